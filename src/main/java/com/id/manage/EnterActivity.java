@@ -29,6 +29,8 @@ public class EnterActivity extends AppCompatActivity implements RatingDialogList
     private InterstitialAd interstitialAd;
 
     private AlertDialog dialog;
+    private ProgressDialog progressDialog;
+    private Thread thread;
 
 
 
@@ -130,7 +132,7 @@ public class EnterActivity extends AppCompatActivity implements RatingDialogList
 
 
         //PROGRESS BAR
-        final ProgressDialog progressDialog = new ProgressDialog(EnterActivity.this);
+        progressDialog = new ProgressDialog(EnterActivity.this);
         progressDialog.setProgressStyle(android.app.ProgressDialog.STYLE_HORIZONTAL);
         progressDialog.setTitle("logging in");
         progressDialog.setMax(100);
@@ -138,7 +140,7 @@ public class EnterActivity extends AppCompatActivity implements RatingDialogList
         progressDialog.setMessage("Connecting to the data base...");
         progressDialog.show();
 
-        final Thread thread = new Thread(new Runnable() {
+        thread = new Thread(new Runnable() {
             @Override
             public void run() {
                 int i =0;
@@ -191,6 +193,9 @@ public class EnterActivity extends AppCompatActivity implements RatingDialogList
 
                     @Override
                     public void run() {
+                        if (isFinishing() || isDestroyed()) {
+                            return;
+                        }
 
                         AlertDialog.Builder alertDialog = new AlertDialog.Builder(EnterActivity.this);
                         alertDialog.setTitle("we are almost there");
@@ -238,6 +243,15 @@ public class EnterActivity extends AppCompatActivity implements RatingDialogList
     }
 
 
+
+    @Override
+    protected void onDestroy() {
+        if (thread != null) {
+            thread.interrupt();
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
+    }
 
     private int getRandomSeconds(int min, int max) {
          return new Random().nextInt((max - min) + 1) + min;

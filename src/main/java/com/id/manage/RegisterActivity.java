@@ -26,6 +26,8 @@ public class RegisterActivity extends AppCompatActivity implements RatingDialogL
     private InterstitialAd interstitialAd;
 
     private AlertDialog dialog;
+    private ProgressDialog progressDialog;
+    private Thread thread;
 
     AdView mAdView;
 
@@ -121,7 +123,7 @@ public class RegisterActivity extends AppCompatActivity implements RatingDialogL
 
 
         //PROGRESS BAR
-        final ProgressDialog progressDialog = new ProgressDialog(RegisterActivity.this);
+        progressDialog = new ProgressDialog(RegisterActivity.this);
         progressDialog.setProgressStyle(android.app.ProgressDialog.STYLE_HORIZONTAL);
         progressDialog.setTitle("CREANDO CUENTA");
         progressDialog.setMax(100);
@@ -129,7 +131,7 @@ public class RegisterActivity extends AppCompatActivity implements RatingDialogL
         progressDialog.setMessage("Connecting to the data base...");
         progressDialog.show();
 
-        final Thread thread = new Thread(new Runnable() {
+        thread = new Thread(new Runnable() {
             @Override
             public void run() {
                 int i =0;
@@ -182,6 +184,9 @@ public class RegisterActivity extends AppCompatActivity implements RatingDialogL
 
                     @Override
                     public void run() {
+                        if (isFinishing() || isDestroyed()) {
+                            return;
+                        }
 
                         AlertDialog.Builder builder = new AlertDialog.Builder(RegisterActivity.this);
                         builder.setTitle("we are almost there");
@@ -228,6 +233,15 @@ public class RegisterActivity extends AppCompatActivity implements RatingDialogL
         thread.start();
     }
 
+
+    @Override
+    protected void onDestroy() {
+        if (thread != null) {
+            thread.interrupt();
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
+    }
 
     private int getRandomSeconds(int min, int max) {
         return new Random().nextInt((max - min) + 1) + min;

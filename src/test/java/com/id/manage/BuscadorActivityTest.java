@@ -36,5 +36,8 @@ public class BuscadorActivityTest {
             assertEquals(Intent.ACTION_VIEW, intent.getAction());
             assertEquals(url, intent.getDataString());
         }
+        shadowOf(web.getApplication()).checkActivities(true);
+        assertTrue(client.shouldOverrideUrlLoading(view, "unknownapp://open"));
+        assertNull(shadowOf(web).getNextStartedActivity());
     }
 }

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
@@ -80,6 +81,28 @@ public class FlowTest {
         click(confirm, BUTTON_NEGATIVE);
         assertFalse(confirm.isShowing());
         assertSame(confirm, ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
+    public void leavingOrRotatingDuringTheProgressShowsNothingOnTheOldScreen() throws Exception {
+        for (boolean rotate : new boolean[] {false, true}) {
+            ActivityController<? extends Activity> screen = rotate
+                    ? Robolectric.buildActivity(RegisterActivity.class).setup()
+                    : Robolectric.buildActivity(EnterActivity.class).setup();
+            screen.get().findViewById(R.id.flujo).performClick();
+            click(ShadowAlertDialog.getLatestAlertDialog(), BUTTON_POSITIVE);
+            ProgressDialog progress = (ProgressDialog) ShadowAlertDialog.getLatestAlertDialog();
+            if (rotate) {
+                screen.recreate();
+            } else {
+                screen.get().finish();
+                screen.pause().stop().destroy();
+            }
+            assertFalse(progress.isShowing());
+            Thread.sleep(500);
+            shadowOf(getMainLooper()).idle();
+            assertSame(progress, ShadowAlertDialog.getLatestAlertDialog());
+        }
     }
 
     /** Accepts the confirmation and lets the progress thread run until "we are almost there" shows. */
