@@ -13,7 +13,7 @@ public class BuscadorActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_buscador);
 
-        webView = (WebView) findViewById(R.id.webView);
+        webView = findViewById(R.id.webView);
         webView.setWebViewClient(new MyAppWebViewClient());
         webView.loadUrl("https://www.webapp.example/");
     }

@@ -43,16 +43,16 @@ public class EnterActivity extends AppCompatActivity implements RatingDialogList
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_entrar);
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        user = (TextView)findViewById(R.id.user);
-        pass = (TextView)findViewById(R.id.pass);
+        user = findViewById(R.id.user);
+        pass = findViewById(R.id.pass);
 
 
 
-        flujoBtn = (Button) findViewById(R.id.flujo);
+        flujoBtn = findViewById(R.id.flujo);
         flujoBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -38,13 +38,13 @@ public class RegisterActivity extends AppCompatActivity implements RatingDialogL
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_registrarse);
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
 
 
-        flujoBtn = (Button) findViewById(R.id.flujo);
+        flujoBtn = findViewById(R.id.flujo);
         flujoBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
