@@ -133,7 +133,7 @@ public class EnterActivity extends AppCompatActivity implements RatingDialogList
 
         //PROGRESS BAR
         progressDialog = new ProgressDialog(EnterActivity.this);
-        progressDialog.setProgressStyle(android.app.ProgressDialog.STYLE_HORIZONTAL);
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         progressDialog.setTitle("logging in");
         progressDialog.setMax(100);
         progressDialog.setCancelable(false);

@@ -124,7 +124,7 @@ public class RegisterActivity extends AppCompatActivity implements RatingDialogL
 
         //PROGRESS BAR
         progressDialog = new ProgressDialog(RegisterActivity.this);
-        progressDialog.setProgressStyle(android.app.ProgressDialog.STYLE_HORIZONTAL);
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         progressDialog.setTitle("CREANDO CUENTA");
         progressDialog.setMax(100);
         progressDialog.setCancelable(false);
