@@ -147,7 +147,7 @@ public class EnterActivity extends AppCompatActivity implements RatingDialogList
                 while (i <100)
                 {
                     try {
-                        Thread.sleep(getRandomSeconds(10, 100));
+                        Thread.sleep(getRandomMilliseconds(10, 100));
 
                         EnterActivity.this.runOnUiThread(new Runnable() {
 
@@ -253,7 +253,7 @@ public class EnterActivity extends AppCompatActivity implements RatingDialogList
         super.onDestroy();
     }
 
-    private int getRandomSeconds(int min, int max) {
+    private int getRandomMilliseconds(int min, int max) {
          return new Random().nextInt((max - min) + 1) + min;
     }
 

@@ -138,7 +138,7 @@ public class RegisterActivity extends AppCompatActivity implements RatingDialogL
                 while (i <100)
                 {
                     try {
-                        Thread.sleep(getRandomSeconds(10, 100));
+                        Thread.sleep(getRandomMilliseconds(10, 100));
 
                         RegisterActivity.this.runOnUiThread(new Runnable() {
 
@@ -243,7 +243,7 @@ public class RegisterActivity extends AppCompatActivity implements RatingDialogL
         super.onDestroy();
     }
 
-    private int getRandomSeconds(int min, int max) {
+    private int getRandomMilliseconds(int min, int max) {
         return new Random().nextInt((max - min) + 1) + min;
 
 
